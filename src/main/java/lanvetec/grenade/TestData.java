@@ -1,6 +1,7 @@
 package lanvetec.grenade;
 
 import def.dom.Globals;
+import java.util.Arrays;
 
 public class TestData {
     private static final String ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
@@ -30,7 +31,7 @@ public class TestData {
         int t = seed += 0x6D2B79F5;
         t = imul(t ^ (t >>> 15), t | 1);
         t ^= t + imul(t ^ (t >>> 7), t | 61);
-        return ((t ^ (t >>> 14)) >>> 0) / 4294967296f;
+        return ((t ^ (t >>> 14)) & 0xFFFFFFFFL) / 4294967296f;
     }
 
     private static float random(float low, float high) {
@@ -91,7 +92,7 @@ public class TestData {
         for (int i = 0; i < size; i++) {
             array[i] = (int) random(min, max);
         }
-        dbg("getRandomIntArray(" + size + ", " + min + ", " + max + "): " + array);
+        dbg("getRandomIntArray(" + size + ", " + min + ", " + max + "): " + Arrays.toString(array));
         return array;
     }
 
@@ -100,7 +101,7 @@ public class TestData {
         for (int i = 0; i < size; i++) {
             array[i] = getRandomFloat(min, max);
         }
-        dbg("getRandomFloatArray(" + size + ", " + min + ", " + max + "): " + array);
+        dbg("getRandomFloatArray(" + size + ", " + min + ", " + max + "): " + Arrays.toString(array));
         return array;
     }
 
@@ -109,7 +110,7 @@ public class TestData {
         for (int i = 0; i < size; i++) {
             array[i] = getRandomBoolean();
         }
-        dbg("getRandomBooleanArray(" + size + "): " + array);
+        dbg("getRandomBooleanArray(" + size + "): " + Arrays.toString(array));
         return array;
     }
 
@@ -119,7 +120,7 @@ public class TestData {
             // Element i has length i, so element 0 is empty.
             array[i] = getRandomString(i);
         }
-        dbg("getRandomStringArray(" + size + "): " + array);
+        dbg("getRandomStringArray(" + size + "): " + Arrays.toString(array));
         return array;
     }
 }
