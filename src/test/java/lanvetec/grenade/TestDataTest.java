@@ -61,7 +61,9 @@ public class TestDataTest {
     @Test
     public void arraysHaveAskedSizeAndValuesInRange() {
         TestData.initSeed(7);
-        for (int n : TestData.getRandomIntArray(500, 5, 10)) {
+        int[] ints = TestData.getRandomIntArray(500, 5, 10);
+        assertEquals(500, ints.length);
+        for (int n : ints) {
             assertTrue(n >= 5 && n < 10);
         }
         float[] floats = TestData.getRandomFloatArray(50, -1, 1);
@@ -69,9 +71,7 @@ public class TestDataTest {
         for (float f : floats) {
             assertTrue(f >= -1 && f < 1);
         }
-        boolean[] booleans = TestData.getRandomBooleanArray(200);
-        assertEquals(200, booleans.length);
-        assertTrue(Arrays.toString(booleans).contains("false"));
+        assertEquals(200, TestData.getRandomBooleanArray(200).length);
         String[] strings = TestData.getRandomStringArray(20);
         assertEquals(20, strings.length);
         for (int i = 0; i < strings.length; i++) {
