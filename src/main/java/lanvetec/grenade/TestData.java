@@ -31,7 +31,7 @@ public class TestData {
         int t = seed += 0x6D2B79F5;
         t = imul(t ^ (t >>> 15), t | 1);
         t ^= t + imul(t ^ (t >>> 7), t | 61);
-        return ((t ^ (t >>> 14)) & 0xFFFFFFFFL) / 4294967296f;
+        return ((t ^ (t >>> 14)) >>> 8) / 16777216f;
     }
 
     private static float random(float low, float high) {
@@ -43,8 +43,8 @@ public class TestData {
     }
 
     public static int getRandomInt(int low, int high) {
-        // The cast truncates toward zero.
-        int ret = (int) random(low, high);
+        // The offset from low is never negative, so the cast floors it.
+        int ret = low + (int) (random() * (double) (high - low));
         dbg("getRandomInt(" + low + ", " + high + "): " + ret);
         return ret;
     }
@@ -90,7 +90,7 @@ public class TestData {
     public static int[] getRandomIntArray(int size, int min, int max) {
         int[] array = new int[size];
         for (int i = 0; i < size; i++) {
-            array[i] = (int) random(min, max);
+            array[i] = min + (int) (random() * (double) (max - min));
         }
         dbg("getRandomIntArray(" + size + ", " + min + ", " + max + "): " + Arrays.toString(array));
         return array;

@@ -23,16 +23,22 @@ public class TestDataTest {
         TestData.initSeed(7);
         int minInt = 110, maxInt = 100;
         float minFloat = 3, maxFloat = -3;
+        int[] negative = new int[10];
         for (int i = 0; i < 2000; i++) {
             int n = TestData.getRandomInt(100, 110);
             minInt = Math.min(minInt, n);
             maxInt = Math.max(maxInt, n);
+            negative[TestData.getRandomInt(-5, 5) + 5]++;
+            assertTrue(TestData.getRandomInt(1000000, 1000010) < 1000010);
             float f = TestData.getRandomFloat(-2.5f, 2.5f);
             minFloat = Math.min(minFloat, f);
             maxFloat = Math.max(maxFloat, f);
         }
         assertEquals(100, minInt);
         assertEquals(109, maxInt);
+        for (int count : negative) {
+            assertTrue("counts: " + Arrays.toString(negative), count > 150);
+        }
         assertTrue(minFloat >= -2.5f && minFloat < -2.4f);
         assertTrue(maxFloat < 2.5f && maxFloat > 2.4f);
     }
@@ -56,16 +62,20 @@ public class TestDataTest {
     public void randomStringHoldsOnlyLetters() {
         TestData.initSeed(7);
         assertTrue(TestData.getRandomString(500).matches("[A-Z]{500}"));
+        // This seed's first draw is the largest the generator makes.
+        TestData.initSeed(52078625);
+        assertEquals("Z", TestData.getRandomString(1));
     }
 
     @Test
     public void arraysHaveAskedSizeAndValuesInRange() {
         TestData.initSeed(7);
-        int[] ints = TestData.getRandomIntArray(500, 5, 10);
+        int[] ints = TestData.getRandomIntArray(500, -5, 5);
         assertEquals(500, ints.length);
         for (int n : ints) {
-            assertTrue(n >= 5 && n < 10);
+            assertTrue(n >= -5 && n < 5);
         }
+        assertEquals(-5, Arrays.stream(ints).min().getAsInt());
         float[] floats = TestData.getRandomFloatArray(50, -1, 1);
         assertEquals(50, floats.length);
         for (float f : floats) {
